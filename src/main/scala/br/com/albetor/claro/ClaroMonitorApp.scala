@@ -23,14 +23,16 @@ object Runner {
   def run(conf: SparkConf, inputFile: String) = {
     
     val sc = new SparkContext(conf)
-    val sqlCtx = new SQLContext(sc)
-    val currentTime = DateFmt.format(Calendar.getInstance().getTime())
+    try {
+      val sqlCtx = new SQLContext(sc)
+      val currentTime = DateFmt.format(Calendar.getInstance().getTime())
     
-    // Each <mv> element becomes one row.
-    val df = sqlCtx.read.format("com.databricks.spark.xml").option("rowTag", "mv").load(inputFile)
+      // Each <mv> element becomes one row.
+      val df = sqlCtx.read.format("com.databricks.spark.xml").option("rowTag", "mv").load(inputFile)
     
-    // Millisecond timestamp keeps each run's output path distinct, since Parquet's default save
-    // mode fails when the target already exists.
-    df.write.parquet(s"$path/pmresult$currentTime.parquet")
+      // Millisecond timestamp keeps each run's output path distinct, since Parquet's default save
+      // mode fails when the target already exists.
+      df.write.parquet(s"$path/pmresult$currentTime.parquet")
+    } finally sc.stop()
   }
 }
